@@ -38,23 +38,23 @@ public class IAPListener implements OnSMSPurchaseListener {
 	/**
 	 * @param code
 	 *            ：status Code 支付返回码，1001表示支付成功 其它表示支付失败
-	 * @param arg1
+	 * @param orderInfo
 	 *            ：订单信息，支付成功时返回 关键信息
 	 */
 	@Override
-	public void onBillingFinish(int code, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap orderInfo) {
 		Log.d(TAG, "billing finish, status code = " + code);
 		String result = "订购结果：订购成功";
 		
 		iapHandler.obtainMessage(10001);
 		if (code == 1001) {
 			// 生成订单成功,外部可以把订单号保存
-			if (arg1 != null) {
-				String paycode = (String) arg1.get("Paycode");
+			if (orderInfo != null) {
+				String paycode = (String) orderInfo.get("Paycode");
 				if( paycode!=null && paycode.trim().length() != 0 ) {
 					result = new StringBuilder(result).append(",Paycode:").append(paycode).toString();
 				}
-				String tradeid = (String) arg1.get("TradeID");
+				String tradeid = (String) orderInfo.get("TradeID");
 				if( tradeid!=null && tradeid.trim().length() != 0 ) {
 					result = new StringBuilder(result).append(",tradeid:").append(tradeid).toString();
 				}
