@@ -52,11 +52,11 @@ public class IAPListener implements OnSMSPurchaseListener {
 			if (orderInfo != null) {
 				String paycode = (String) orderInfo.get("Paycode");
 				if( paycode!=null && paycode.trim().length() != 0 ) {
-					result = new StringBuilder(result).append(",Paycode:").append(paycode).toString();
+					result = result + ",Paycode:" + paycode;
 				}
 				String tradeid = (String) orderInfo.get("TradeID");
 				if( tradeid!=null && tradeid.trim().length() != 0 ) {
-					result = new StringBuilder(result).append(",tradeid:").append(tradeid).toString();
+					result = result + ",tradeid:" + tradeid;
 				}
 			//根据支付回调，用相应的关键字调用相应的函数，编写.cpp,.run进行应用.
 				changeTTFLabel(paycode);
